@@ -845,6 +845,8 @@ public class TwoPlayer extends ActionBarActivity {
 			player1++;
 
 		// winning all three rows scores 6, otherwise the row majority scores 1
+		// Player 2 is compared with player 1's tally as counted, before it becomes 6, 1 or 0.
+		int rows1 = player1;
 		if (player1 == 3) {
 			// Winning all three rows turns a tally of 3 into 6. A tally of 3 for one player means
 			// the other's tally is 0, so that player ends at 0.
@@ -859,9 +861,9 @@ public class TwoPlayer extends ActionBarActivity {
 
 		if (player2 == 3) {
 			player2 = 6;
-		} else if (player2 > player1) {
+		} else if (player2 > rows1) {
 			player2 = 1;
-		} else if (player1 == player2) {
+		} else if (rows1 == player2) {
 			player1 = 0;
 			player2 = 0;
 		} else
