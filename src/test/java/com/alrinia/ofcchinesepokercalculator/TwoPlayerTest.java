@@ -59,25 +59,11 @@ public class TwoPlayerTest {
 
 	@Test
 	public void frontDialogOpensPairOrTripsListOrShowsPlainEntry() {
-		AlertDialog first = open(R.id.pl1front, "Player 1: FRONT", R.array.handsfront);
-		tap(first, 0);
-		press(first, AlertDialog.BUTTON_POSITIVE);
-		AlertDialog pairs = latest("Player 1: FRONT", R.array.frontpair);
-		tap(pairs, 3);
-		press(pairs, AlertDialog.BUTTON_POSITIVE);
+		chooseFront(R.id.pl1front, "Player 1: FRONT", 0, R.array.frontpair, 3);
 		assertEquals("Pair of J", text(R.id.pl1front));
-
-		first = open(R.id.pl2front, "Player 2: FRONT", R.array.handsfront);
-		tap(first, 1);
-		press(first, AlertDialog.BUTTON_POSITIVE);
-		AlertDialog trips = latest("Player 2: FRONT", R.array.fronttok);
-		tap(trips, 2);
-		press(trips, AlertDialog.BUTTON_POSITIVE);
+		chooseFront(R.id.pl2front, "Player 2: FRONT", 1, R.array.fronttok, 2);
 		assertEquals("Trips of Q", text(R.id.pl2front));
-
-		first = open(R.id.pl1front, "Player 1: FRONT", R.array.handsfront);
-		tap(first, 12);
-		press(first, AlertDialog.BUTTON_POSITIVE);
+		choose(R.id.pl1front, 12);
 		assertEquals("4 high", text(R.id.pl1front));
 
 		press(open(R.id.pl2front, "Player 2: FRONT", R.array.handsfront),
@@ -106,12 +92,8 @@ public class TwoPlayerTest {
 
 	@Test
 	public void clearResetsEveryField() {
-		AlertDialog dialog = open(R.id.pl1front, "Player 1: FRONT", R.array.handsfront);
-		tap(dialog, 4);
-		press(dialog, AlertDialog.BUTTON_POSITIVE);
-		dialog = open(R.id.pl2back, "Player 2: BACK", R.array.hands);
-		tap(dialog, 6);
-		press(dialog, AlertDialog.BUTTON_POSITIVE);
+		choose(R.id.pl1front, 4);
+		choose(R.id.pl2back, 6);
 		activity.findViewById(R.id.buttonclear1).performClick();
 		for (int id : FIELDS)
 			assertEquals("Choose...", text(id));
@@ -119,12 +101,7 @@ public class TwoPlayerTest {
 
 	@Test
 	public void calculateShowsPointsRoyaltiesTotalsWinnerAndDifference() {
-		AlertDialog dialog = open(R.id.pl1front, "Player 1: FRONT", R.array.handsfront);
-		tap(dialog, 0);
-		press(dialog, AlertDialog.BUTTON_POSITIVE);
-		dialog = latest("Player 1: FRONT", R.array.frontpair);
-		tap(dialog, 0);
-		press(dialog, AlertDialog.BUTTON_POSITIVE);
+		chooseFront(R.id.pl1front, "Player 1: FRONT", 0, R.array.frontpair, 0);
 		choose(R.id.pl1middle, 5);
 		choose(R.id.pl1bac, 5);
 		choose(R.id.pl2front, 12);
@@ -229,6 +206,16 @@ public class TwoPlayerTest {
 		activity.findViewById(field).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		tap(dialog, which);
+		press(dialog, AlertDialog.BUTTON_POSITIVE);
+	}
+
+	/** Picks item {@code first} of a front dialog, then item {@code second} of the list it opens. */
+	private void chooseFront(int field, String title, int first, int followUp, int second) {
+		AlertDialog dialog = open(field, title, R.array.handsfront);
+		tap(dialog, first);
+		press(dialog, AlertDialog.BUTTON_POSITIVE);
+		dialog = latest(title, followUp);
+		tap(dialog, second);
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 	}
 
