@@ -20,8 +20,9 @@ public class TwoPlayer extends ActionBarActivity {
 	Button btnclear, btncalc;
 	TextView front1, front2, middle1, middle2, back1, back2;
 	/**
-	 * Holds the last item tapped in the first front dialog. Both front1 and front2 share it, and
-	 * their OK handlers read it to choose the follow-up list.
+	 * Holds the item checked in the open first front dialog: 0 when it opens, then the last item
+	 * tapped. Both front1 and front2 share it, and their OK handlers read it to choose the
+	 * follow-up list.
 	 */
 	int which2;
 
@@ -58,6 +59,7 @@ public class TwoPlayer extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
+				which2 = 0;
 				new AlertDialog.Builder(getActivity())
 				.setTitle("Player 1: FRONT")
 				.setSingleChoiceItems(R.array.handsfront, 0,
@@ -67,7 +69,7 @@ public class TwoPlayer extends ActionBarActivity {
 					public void onClick(DialogInterface dialog,
 							int which) {
 						// This fires only when an item is tapped. The preselected item 0 reports
-						// nothing, so which2 and pl1front keep their earlier values until a tap.
+						// nothing, so which2 is set to 0 when the dialog opens and OK stores it.
 						which2 = which;
 						pl1front = which;
 					}
@@ -80,8 +82,12 @@ public class TwoPlayer extends ActionBarActivity {
 							int id) {
 						// Index 0 opens the pair list and index 1 opens the trips list. Any other
 						// index is final and is shown straight from handsfront.
+						pl1front = which2;
 						switch (which2) {
 						case 0:
+							// The list opens with item 0 checked; an OK without a tap keeps it.
+							pl1frontpair = 0;
+							front1.setText(getResources().getStringArray(R.array.frontpair)[0]);
 							new AlertDialog.Builder(getActivity())
 							.setTitle("Player 1: FRONT")
 							.setSingleChoiceItems(
@@ -121,6 +127,8 @@ public class TwoPlayer extends ActionBarActivity {
 													}).create().show();
 							break;
 						case 1:
+							pl1fronttrips = 0;
+							front1.setText(getResources().getStringArray(R.array.fronttok)[0]);
 							new AlertDialog.Builder(getActivity())
 							.setTitle("Player 1: FRONT")
 							.setSingleChoiceItems(
@@ -177,6 +185,7 @@ public class TwoPlayer extends ActionBarActivity {
 					public void onClick(DialogInterface dialog,
 							int id) {
 						front1.setText("Choose...");
+						pl1front = pl1fronttrips = pl1frontpair = 0;
 					}
 				}).create().show();
 			}
@@ -185,6 +194,7 @@ public class TwoPlayer extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
+				which2 = 0;
 				new AlertDialog.Builder(getActivity())
 				.setTitle("Player 2: FRONT")
 				.setSingleChoiceItems(R.array.handsfront, 0,
@@ -203,8 +213,11 @@ public class TwoPlayer extends ActionBarActivity {
 					@Override
 					public void onClick(DialogInterface dialog,
 							int id) {
+						pl2front = which2;
 						switch (which2) {
 						case 0:
+							pl2frontpair = 0;
+							front2.setText(getResources().getStringArray(R.array.frontpair)[0]);
 							new AlertDialog.Builder(getActivity())
 							.setTitle("Player 2: FRONT")
 							.setSingleChoiceItems(
@@ -244,6 +257,8 @@ public class TwoPlayer extends ActionBarActivity {
 													}).create().show();
 							break;
 						case 1:
+							pl2fronttrips = 0;
+							front2.setText(getResources().getStringArray(R.array.fronttok)[0]);
 							new AlertDialog.Builder(getActivity())
 							.setTitle("Player 2: FRONT")
 							.setSingleChoiceItems(
@@ -298,6 +313,7 @@ public class TwoPlayer extends ActionBarActivity {
 					public void onClick(DialogInterface dialog,
 							int id) {
 						front2.setText("Choose...");
+						pl2front = pl2fronttrips = pl2frontpair = 0;
 					}
 				}).create().show();
 			}
@@ -448,6 +464,8 @@ public class TwoPlayer extends ActionBarActivity {
 				middle2.setText("Choose...");
 				back1.setText("Choose...");
 				back2.setText("Choose...");
+				pl1front = pl1fronttrips = pl1frontpair = pl1middle = pl1back = 0;
+				pl2front = pl2fronttrips = pl2frontpair = pl2middle = pl2back = 0;
 			}
 		});
 
@@ -503,8 +521,6 @@ public class TwoPlayer extends ActionBarActivity {
 
 																	@Override
 																	public void onClick(DialogInterface dialog, int id) {
-																		back2.setText("Choose...");
-																		pl2back = 0;
 																	}
 																}).create().show();
 			}
@@ -796,15 +812,15 @@ public class TwoPlayer extends ActionBarActivity {
 		// player1: front rank puts trips above pairs above high cards
 
 		if (pl1front == 0) {
-			// Pair rank is 18 minus the frontpair index: index 0 gives 18, index 8 gives 10.
+			// Pair rank is 18 minus the frontpair index: index 0 gives 18, index 12 gives 6.
 			frontpoints1 = 9 - pl1frontpair + 9;
 		} else if (pl1front == 1) {
 			// Trips rank is 35 minus the fronttok index: index 0 gives 35, index 12 gives 23.
 			frontpoints1 = 13 - pl1fronttrips + 9 + 13;
 		} else {
-			// A plain entry ranks as 13 minus its handsfront index, so index 2 gives 11 and higher
-			// indexes give less.
-			frontpoints1 = 13 - pl1front;
+			// A plain entry ranks as minus its handsfront index, so index 2 gives -2, below the
+			// lowest pair's 6, and higher indexes give less.
+			frontpoints1 = -pl1front;
 		}
 		// Middle and back rows compare raw hands indexes, so a higher index counts as the stronger
 		// hand.
@@ -818,7 +834,7 @@ public class TwoPlayer extends ActionBarActivity {
 		} else if (pl2front == 1) {
 			frontpoints2 = 13 - pl2fronttrips + 9 + 13;
 		} else {
-			frontpoints2 = 13 - pl2front;
+			frontpoints2 = -pl2front;
 		}
 		middlepoints2 = pl2middle;
 		backpoints2 = pl2back;

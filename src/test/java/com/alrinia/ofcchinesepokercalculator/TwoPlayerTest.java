@@ -66,9 +66,19 @@ public class TwoPlayerTest {
 		choose(R.id.pl1front, 12);
 		assertEquals("4 high", text(R.id.pl1front));
 
-		press(open(R.id.pl2front, "Player 2: FRONT", R.array.handsfront),
-				AlertDialog.BUTTON_NEGATIVE);
+		// OK without a tap takes the checked item 0, the pair list's included.
+		press(open(R.id.pl1front, "Player 1: FRONT", R.array.handsfront),
+				AlertDialog.BUTTON_POSITIVE);
+		press(latest("Player 1: FRONT", R.array.frontpair), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Pair of A", text(R.id.pl1front));
+		assertEquals(9, activity.checkRoyalties()[0]);
+
+		AlertDialog dialog = open(R.id.pl2front, "Player 2: FRONT", R.array.handsfront);
+		tap(dialog, 2);
+		press(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Choose...", text(R.id.pl2front));
+		assertArrayEquals(new int[3],
+				new int[] { activity.pl2front, activity.pl2frontpair, activity.pl2fronttrips });
 	}
 
 	@Test
@@ -97,6 +107,7 @@ public class TwoPlayerTest {
 		activity.findViewById(R.id.buttonclear1).performClick();
 		for (int id : FIELDS)
 			assertEquals("Choose...", text(id));
+		assertArrayEquals(new int[] { 0, 0 }, activity.checkPoints());
 	}
 
 	@Test
@@ -111,9 +122,17 @@ public class TwoPlayerTest {
 		activity.findViewById(R.id.btncalc1).performClick();
 		ShadowAlertDialog points = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Points", points.getTitle().toString());
-		assertEquals("Player 1:\n1 points for the game\n21 points royalties.\nTotal: 22"
+		String message = "Player 1:\n1 points for the game\n21 points royalties.\nTotal: 22"
 				+ "\n\nPlayer 2:\n0 points for the game\n10 points royalties.\nTotal: 10"
-				+ "\n\nWinner: Player 1\n\nPoints difference: 12", points.getMessage().toString());
+				+ "\n\nWinner: Player 1\n\nPoints difference: 12";
+		assertEquals(message, points.getMessage().toString());
+
+		// Cancel only closes the result; the board stays as entered.
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("Full house", text(R.id.pl2back));
+		activity.findViewById(R.id.btncalc1).performClick();
+		assertEquals(message,
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
@@ -143,12 +162,15 @@ public class TwoPlayerTest {
 	}
 
 	@Test
-	public void frontTripsBeatAnyPair() {
+	public void frontTripsBeatAnyPairAndPairsAnyHighCard() {
 		// The lowest trips against the highest pair, middle and back tied: a 1-0 majority.
 		board(1, 12, 0, 0, 0, 0, 0, 0);
 		assertArrayEquals(new int[] { 1, 0 }, activity.checkPoints());
 		board(0, 0, 0, 0, 1, 12, 0, 0);
 		assertArrayEquals(new int[] { 0, 1 }, activity.checkPoints());
+		// The lowest pair against A high.
+		board(0, 12, 0, 0, 2, 0, 0, 0);
+		assertArrayEquals(new int[] { 1, 0 }, activity.checkPoints());
 	}
 
 	@Test
