@@ -797,8 +797,7 @@ public class TwoPlayer extends ActionBarActivity {
 		int player1 = frontr1 + middler1 + backroyalty1;
 		int player2 = frontr2 + middler2 + backroyalty2;
 
-		int tmp[] = { player1, player2 };
-		return tmp;
+		return new int[] { player1, player2 };
 	}
 
 	/**
@@ -884,8 +883,7 @@ public class TwoPlayer extends ActionBarActivity {
 			player2 = 0;
 		} else
 			player2 = 0;
-		int tmp[] = { player1, player2 };
-		return tmp;
+		return new int[] { player1, player2 };
 	}
 
 	/**
