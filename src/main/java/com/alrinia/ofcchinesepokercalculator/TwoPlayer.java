@@ -24,7 +24,7 @@ public class TwoPlayer extends ActionBarActivity {
 	 * tapped. Both front1 and front2 share it, and their OK handlers read it to choose the
 	 * follow-up list.
 	 */
-	int which2;
+	int checkedfront;
 
 	/**
 	 * Each field is an index into a string array. For a front row: 0 means a pair, refined by the
@@ -59,7 +59,7 @@ public class TwoPlayer extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
-				which2 = 0;
+				checkedfront = 0;
 				new AlertDialog.Builder(getActivity())
 				.setTitle("Player 1: FRONT")
 				.setSingleChoiceItems(R.array.handsfront, 0,
@@ -69,8 +69,8 @@ public class TwoPlayer extends ActionBarActivity {
 					public void onClick(DialogInterface dialog,
 							int which) {
 						// This fires only when an item is tapped. The preselected item 0 reports
-						// nothing, so which2 is set to 0 when the dialog opens and OK stores it.
-						which2 = which;
+						// nothing, so checkedfront is set to 0 when the dialog opens and OK stores it.
+						checkedfront = which;
 						pl1front = which;
 					}
 				})
@@ -82,8 +82,8 @@ public class TwoPlayer extends ActionBarActivity {
 							int id) {
 						// Index 0 opens the pair list and index 1 opens the trips list. Any other
 						// index is final and is shown straight from handsfront.
-						pl1front = which2;
-						switch (which2) {
+						pl1front = checkedfront;
+						switch (checkedfront) {
 						case 0:
 							// The list opens with item 0 checked; an OK without a tap keeps it.
 							pl1frontpair = 0;
@@ -173,7 +173,7 @@ public class TwoPlayer extends ActionBarActivity {
 							// nor trips.
 							front1.setText(getResources()
 									.getStringArray(
-											R.array.handsfront)[which2]);
+											R.array.handsfront)[checkedfront]);
 							break;
 						}
 					}
@@ -194,7 +194,7 @@ public class TwoPlayer extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
-				which2 = 0;
+				checkedfront = 0;
 				new AlertDialog.Builder(getActivity())
 				.setTitle("Player 2: FRONT")
 				.setSingleChoiceItems(R.array.handsfront, 0,
@@ -203,7 +203,7 @@ public class TwoPlayer extends ActionBarActivity {
 					@Override
 					public void onClick(DialogInterface dialog,
 							int which) {
-						which2 = which;
+						checkedfront = which;
 						pl2front = which;
 					}
 				})
@@ -213,8 +213,8 @@ public class TwoPlayer extends ActionBarActivity {
 					@Override
 					public void onClick(DialogInterface dialog,
 							int id) {
-						pl2front = which2;
-						switch (which2) {
+						pl2front = checkedfront;
+						switch (checkedfront) {
 						case 0:
 							pl2frontpair = 0;
 							front2.setText(getResources().getStringArray(R.array.frontpair)[0]);
@@ -301,7 +301,7 @@ public class TwoPlayer extends ActionBarActivity {
 						default:
 							front2.setText(getResources()
 									.getStringArray(
-											R.array.handsfront)[which2]);
+											R.array.handsfront)[checkedfront]);
 							break;
 						}
 					}
